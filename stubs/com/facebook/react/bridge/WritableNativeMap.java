@@ -1,0 +1,12 @@
+// React Native stand-in.
+package com.facebook.react.bridge;
+
+import java.util.HashMap;
+
+public class WritableNativeMap extends HashMap<String, Object> implements WritableMap {
+
+    @Override
+    public void putString(String key, String value) {
+        put(key, value);
+    }
+}
