@@ -40,11 +40,12 @@ public class WebkitLocalStorageReaderModule extends ReactContextBaseJavaModule {
             return ;
         }
         LevelDB db=null;
+        Iterator it=null;
 
         try {
             db = LevelDB.open(dataPath + "/app_webview/Default/Local Storage/leveldb");
 
-            Iterator it = db.iterator();
+            it = db.iterator();
             it.seekToFirst();
             String key;
             // Keys follow a prefix and values start with one leading byte, which is skipped
@@ -87,12 +88,14 @@ public class WebkitLocalStorageReaderModule extends ReactContextBaseJavaModule {
                 it.next();
             }
 
-            it.close();
             promise.resolve(datasMap);
         } catch (Exception e) {
             e.printStackTrace();
             promise.resolve(datasMap);
         } finally {
+            if (it != null) {
+                it.close();
+            }
             if (db != null) {
                 db.close();
             }
